@@ -1,0 +1,117 @@
+package com.e1c.chassis.config;
+
+import com.e1c.chassis.gears.operation.AbstractReversibleProcedure;
+import com.e1c.g5.i18n.DefaultString;
+import com.e1c.g5.i18n.Localizable;
+import com.e1c.g5.i18n.LocalizableFactory;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * A reversible procedure that gets configuration, modifies it, and returns modified configuration back
+ * after some processing. Backups the current configuration to apply it later if necessary.
+ *
+ */
+public abstract class AbstractUpdateConfigProcedure<CTX, CFG, E extends RuntimeException>
+        extends AbstractReversibleProcedure<CTX, E> {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(AbstractUpdateConfigProcedure.class);
+
+    protected final IConfigurator<CFG> configurator;
+    /**
+     * Overwritten on every execute, so an instance holds only the latest backup.
+     */
+    private CFG backup;
+
+    /**
+     * Constructs new <code>AbstractUpdateConfigProcedure</code> instance.
+     *
+     * @param configurator Configurator to be used
+     */
+    public AbstractUpdateConfigProcedure(IConfigurator<CFG> configurator) {
+        this.configurator = configurator;
+    }
+
+    @Override
+    protected final void doExecute(CTX context) throws E {
+        CFG config = configurator.getConfig();
+        // The copy is taken before doExecute may modify config, so backup keeps the state from
+        // before this procedure.
+        backup = configurator.copyConfig(config);
+        // If this throws, setConfig is skipped and nothing is written back.
+        doExecute(context, config);
+        try {
+            // Validation failures go to their own handler. Any other ConfigException goes to
+            // handleConfigException.
+            configurator.setConfig(config);
+        } catch (InvalidConfigException e) {
+            handleInvalidConfigException(context, config, e);
+        } catch (ConfigException e) {
+            handleConfigException(context, config, e);
+        }
+    }
+
+    @Override
+    protected final void doRevert(CTX context, boolean executed) {
+        // backup is assigned only in doExecute, so it is read only when executed is true.
+        if (executed) {
+            try {
+                configurator.setConfig(backup);
+            } catch (ConfigException e) {
+                // A failed restore is logged and not rethrown, so revert does not surface
+                // ConfigException.
+                LOGGER.warn(IMessagesList.Messages.failed_to_revert(), e);
+            }
+        }
+    }
+
+    /**
+     * Override this method in subclass if {@link InvalidConfigException} should be handled
+     * during {@link #execute(Object) execute} operation.
+     *
+     * @param context context
+     * @param config current configuration
+     * @param e an exception to handle
+     * @throws E an exception of generic type
+     */
+    protected abstract void handleInvalidConfigException(CTX context, CFG config, InvalidConfigException e) throws E;
+
+    /**
+     * Override this method in subclass if {@link ConfigException} should be handled
+     * during {@link #execute(Object) execute} operation.
+     *
+     * @param context context
+     * @param config current configuration
+     * @param e an exception to handle
+     * @throws E an exception of generic type
+     */
+    protected abstract void handleConfigException(CTX context, CFG config, ConfigException e) throws E;
+
+    /**
+     * Implements operation logic. Called from {@link #execute(Object) execute} operation.
+     * Please make sure that context is unchanged if exception is thrown.
+     *
+     * @param context context
+     * @param config current configuration
+     * @throws E an exception of generic type
+     */
+    protected abstract void doExecute(CTX context, CFG config) throws E;
+
+    @Localizable
+    interface IMessagesList {
+        /**
+         * The localized proxy is created once, when the interface is initialized.
+         */
+        IMessagesList Messages = (IMessagesList) LocalizableFactory.create(IMessagesList.class);
+
+        /**
+         * Failed to revert configuration.
+         *
+         * @return localized message
+         */
+        @DefaultString("Failed to revert configuration.")
+        String failed_to_revert();
+    }
+
+}
