@@ -39,9 +39,8 @@ public abstract class AbstractUpdateConfigFunction<CTX, R, CFG, E extends Runtim
         // The copy is taken before doExecute sees config, so backup holds the state from before
         // this operation's changes.
         backup = configurator.copyConfig(config);
-        R result;
         // If this throws, setConfig is skipped and nothing is written back.
-        result = doExecute(context, config);
+        R result = doExecute(context, config);
         try {
             // Validation failures go to their own handler. Any other ConfigException goes to
             // handleConfigException.
